@@ -47,7 +47,7 @@ public class Main extends JavaPlugin
              //WARNING SYSTEM
      public boolean onCommand(CommandSender theSender, Command cmd, String commandLabel, String[] args) 
      {
-          Player thePlayer = (Player) theSender;
+          CommandSender thePlayer = theSender;
           if (commandLabel.equalsIgnoreCase("warn"))
           {
         	  if (thePlayer.hasPermission("squishmain.warn"))
@@ -58,7 +58,7 @@ public class Main extends JavaPlugin
         			  thePlayer.sendMessage("§cError. Try instead /warn [Player].");
         			  
         		  }
-        		  else if ((args.length==1))
+        		  else if (args.length==1 && thePlayer.getServer().getPlayer(args[0]) != null)
         		  {
         			  
         			  int Warns = 0;
@@ -136,7 +136,7 @@ public class Main extends JavaPlugin
 	        			  thePlayer.sendMessage("§cError. Try instead /unwarn [Player].");
 	        			  
 	        		  }
-	        		  else if ((args.length==1))
+	        		  else if (args.length==1 && thePlayer.getServer().getPlayer(args[0]) != null)
 	        		  {
 	        			  
 	        			  int Warns = 0;
@@ -147,8 +147,7 @@ public class Main extends JavaPlugin
 
 	                        Warns = (Integer) playerWarnings.get(targetPlayer + "."  + "Warns", Warns);
 	             		
-	                 		// No lower bound is applied, so unwarning a player at 0 stores -1.
-	                 		Warns = Warns - 1;
+	                 		Warns = Math.max(Warns - 1, 0);
 	                 		
 	                 		playerWarnings.set(targetPlayer + "."+ "Warns", Warns);
 	                 		

@@ -68,10 +68,10 @@ public class MainTest
 	@Test
 	public void wrongArgumentsAndNoPermissionStoreNothing() throws Exception
 	{
-		assertEquals("[Alice] §cError. Try instead /warn [Player].\n".repeat(2)
+		assertEquals("[Alice] §cError. Try instead /warn [Player].\n".repeat(3)
 				+ "[Alice] §cError. Try instead /unwarn [Player].\n"
 				+ "[Bob] §cNo permission. If you believe this is an error, just add squishmain.warn to your permissions.\n",
-				run("Alice /warn\nAlice /warn Bob Alice\nAlice /unwarn\nBob /warn Alice\n"));
+				run("Alice /warn\nAlice /warn Bob Alice\nAlice /warn Carol\nAlice /unwarn Carol\nAlice /unwarn\nBob /warn Alice\n"));
 		assertFalse(warningsFile().contains("Warns"));
 	}
 }
