@@ -47,23 +47,22 @@ public class Main extends JavaPlugin
              //WARNING SYSTEM
      public boolean onCommand(CommandSender theSender, Command cmd, String commandLabel, String[] args) 
      {
-          CommandSender thePlayer = theSender;
           if (commandLabel.equalsIgnoreCase("warn"))
           {
-        	  if (thePlayer.hasPermission("squishmain.warn"))
+        	  if (theSender.hasPermission("squishmain.warn"))
         	  {
         		  if (args.length==0)
         		  {
         			  
-        			  thePlayer.sendMessage("§cError. Try instead /warn [Player].");
+        			  theSender.sendMessage("§cError. Try instead /warn [Player].");
         			  
         		  }
-        		  else if (args.length==1 && thePlayer.getServer().getPlayer(args[0]) != null)
+        		  else if (args.length==1 && theSender.getServer().getPlayer(args[0]) != null)
         		  {
         			  
         			  int Warns = 0;
         			  
-        			  Player targetPlayer = thePlayer.getServer().getPlayer(args[0]);
+        			  Player targetPlayer = theSender.getServer().getPlayer(args[0]);
         			  
                       thePluginLog.info("Warned a player_");
                		                   		                   		  
@@ -85,7 +84,7 @@ public class Main extends JavaPlugin
     		   		// The "6" matches the ban threshold below.
     		   		targetPlayer.sendMessage(ChatColor.RED + "You have been warned, warning " + Warns + " out of " + "6.");
     		   		
-    		   		thePlayer.sendMessage(ChatColor.GOLD + "Player has been warned, they now have " + Warns + " warnings.");
+    		   		theSender.sendMessage(ChatColor.GOLD + "Player has been warned, they now have " + Warns + " warnings.");
     		   		
 		   		    // Only exact counts act: 3, 4 and 5 kick, 6 kicks and bans. Counts 1–2 and
 		   		    // above 6 only message. A player at 5 warned again reaches 6 and is banned.
@@ -113,12 +112,12 @@ public class Main extends JavaPlugin
         		  }
         		  else 
         		  {
-        			  thePlayer.sendMessage("§cError. Try instead /warn [Player].");
+        			  theSender.sendMessage("§cError. Try instead /warn [Player].");
         		  }
      		 }
         	  else
         	  {
-        			  thePlayer.sendMessage(ChatColor.RED + "No permission. If you believe this is an error, just add squishmain.warn to your permissions.");
+        			  theSender.sendMessage(ChatColor.RED + "No permission. If you believe this is an error, just add squishmain.warn to your permissions.");
         	     	  
         	  }
           }
@@ -128,20 +127,20 @@ public class Main extends JavaPlugin
 		   {
 	        	  
 			   // Unwarn uses the same permission node as warn.
-			   if (thePlayer.hasPermission("squishmain.warn"))
+			   if (theSender.hasPermission("squishmain.warn"))
 	        	  {
 	        		  if (args.length==0)
 	        		  {
 	        			  
-	        			  thePlayer.sendMessage("§cError. Try instead /unwarn [Player].");
+	        			  theSender.sendMessage("§cError. Try instead /unwarn [Player].");
 	        			  
 	        		  }
-	        		  else if (args.length==1 && thePlayer.getServer().getPlayer(args[0]) != null)
+	        		  else if (args.length==1 && theSender.getServer().getPlayer(args[0]) != null)
 	        		  {
 	        			  
 	        			  int Warns = 0;
 	        			  
-	        			  Player targetPlayer = thePlayer.getServer().getPlayer(args[0]);
+	        			  Player targetPlayer = theSender.getServer().getPlayer(args[0]);
 	        			  
 	                        thePluginLog.info("UnWarned a player_");
 
@@ -157,7 +156,7 @@ public class Main extends JavaPlugin
 	      		   		   		
 	      		   		targetPlayer.sendMessage(ChatColor.GREEN + "You have been unwarned, you now have " + Warns + " warnings.");
 	      		   		
-	      		   		thePlayer.sendMessage(ChatColor.GOLD + "Player has been unwarned, they now have " + Warns + " warnings.");
+	      		   		theSender.sendMessage(ChatColor.GOLD + "Player has been unwarned, they now have " + Warns + " warnings.");
 	    		   		   		
 	        		  }
 	        	  }
